@@ -1,0 +1,5 @@
+// Stand-in for the analytic server's API.
+package com.qualara.analyticframework.directorapi;
+
+public interface DirectorExecutionResults {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the analytic server's API.
+package com.qualara.datamodel;
+
+public enum Role {
+	INPUT
+}
