@@ -158,7 +158,7 @@ public class RankExample {
 		return null;
 	}
 
-	static RecordChannel channel(final DataModel dataModel, final List<Record> records) {
+	public static RecordChannel channel(final DataModel dataModel, final List<Record> records) {
 		return new RecordChannel() {
 			@Override
 			public String getName() {
