@@ -61,11 +61,14 @@ public class RankExample {
 
 		String[] lines = csv.trim().split("\r?\n");
 		String[] names = lines[0].split(",");
+		String[][] rows = new String[lines.length - 1][];
+		for (int i = 1; i < lines.length; i++)
+			rows[i - 1] = lines[i].split(",");
 		Field[] fields = new Field[names.length];
 		for (int c = 0; c < names.length; c++) {
 			Storage storage = Storage.INT;
-			for (int i = 1; i < lines.length; i++) {
-				String value = lines[i].split(",")[c];
+			for (String[] row : rows) {
+				String value = row[c];
 				if (storage == Storage.INT && !value.matches("-?\\d+"))
 					storage = Storage.DOUBLE;
 				if (storage == Storage.DOUBLE && !value.matches("-?\\d*\\.?\\d+"))
@@ -74,13 +77,12 @@ public class RankExample {
 			fields[c] = new Field.Builder().setName(names[c]).setStorage(storage).build();
 		}
 		List<Record> records = new ArrayList<>();
-		for (int i = 1; i < lines.length; i++) {
+		for (String[] row : rows) {
 			final DataVal[] values = new DataVal[names.length];
-			String[] cells = lines[i].split(",");
 			for (int c = 0; c < names.length; c++) {
 				Storage storage = fields[c].getStorage();
-				values[c] = storage == Storage.INT ? new IntVal(Integer.parseInt(cells[c]))
-						: new DataVal(storage == Storage.DOUBLE ? (Object) Double.valueOf(cells[c]) : cells[c]);
+				values[c] = storage == Storage.INT ? new IntVal(Integer.parseInt(row[c]))
+						: new DataVal(storage == Storage.DOUBLE ? (Object) Double.valueOf(row[c]) : row[c]);
 			}
 			records.add(new Record() {
 				@Override
