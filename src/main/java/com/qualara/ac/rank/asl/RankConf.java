@@ -98,7 +98,7 @@ public class RankConf implements Rank.RankConf {
     if (param == null) {
       throw new EvaluationException(new LocMsg(AslFunctionsProviderMessages.MISSING_PARAMETER, GROUP_BY));
     }
-    ListParamValue groupBy = (ListParamValue) param.getValueAs(ListParamValue.class);
+    ListParamValue groupBy = param.getValueAs(ListParamValue.class);
     if (groupBy.length() == 0) {
       throw new EvaluationException(new LocMsg(AslFunctionsProviderMessages.INVALID_PARAMETER, GROUP_BY));
     }
